@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.Set;
 import java.util.StringJoiner;
 import java.util.stream.Stream;
 
@@ -75,8 +76,9 @@ public class SQLDatabaseConnection implements DatabaseConnection {
     public Stream<Row> readTable(SQLTable table) {
         assert table != null;
 
+        Set<Column> columns = table.getColumns();
         StringJoiner names = new StringJoiner(", ", "SELECT ", " FROM " + table.getName());
-        for (Column column : table.getColumns()) {
+        for (Column column : columns) {
             names.add(column.getName());
         }
 
@@ -85,7 +87,7 @@ public class SQLDatabaseConnection implements DatabaseConnection {
              ResultSet result = statement.executeQuery(names.toString())) {
             while (result.next()) {
                 Map<Column, Value> values = new HashMap<>();
-                for (Column column : table.getColumns()) {
+                for (Column column : columns) {
                     String value = result.getString(column.getName());
                     if (value != null) {
                         values.put(column, new Value(value));
