@@ -43,13 +43,11 @@ public class CurrencyManager {
         Optional<DatabaseConnection.Value> abbreviation = currencyRecord.get().get(CurrencyTable.ABBREVIATION);
         Optional<DatabaseConnection.Value> symbol = currencyRecord.get().get(CurrencyTable.SYMBOL);
 
-        // Symbol has no NotNull constraint, so this assertion depends on every stored row having a
-        // symbol.
+        // Symbol has no NotNull constraint; a currency stored without one gets an empty symbol.
         assert currencyName.isPresent();
         assert abbreviation.isPresent();
-        assert symbol.isPresent();
 
-        Currency currency = new Currency(currencyName.get().get(), new Currency.Symbol(symbol.get().get()), abbreviation.get().get());
+        Currency currency = new Currency(currencyName.get().get(), new Currency.Symbol(symbol.map(DatabaseConnection.Value::get).orElse("")), abbreviation.get().get());
         return Optional.of(currency);
     }
 }

@@ -74,6 +74,9 @@ public class CurrencyDatabaseTest {
         assertEquals("Yen", currency.getName());
         assertEquals("JPY", currency.getAbbreviation());
         assertEquals("¥", currency.getSymbol().get());
+
+        insert("Euro", "EUR", null);
+        assertEquals("", new CurrencyManager(this.databaseConnection).getByName("Euro").get().getSymbol().get());
     }
 
     @Test
